@@ -42,7 +42,7 @@ public class ControlPanel
 
         try
         {
-			registry = LocateRegistry.getRegistry( host, new Integer( port ).intValue() );
+			registry = LocateRegistry.getRegistry( host, Integer.parseInt( port ) );
 
 			// Look up the running service
 
